@@ -1,0 +1,5 @@
+// Velocity API stand-in: the proxy started.
+package com.velocitypowered.api.event.proxy;
+
+public class ProxyInitializeEvent {
+}
