@@ -6,10 +6,12 @@ import com.solnolin.velocity.SolnoLinVelocityPlugin;
 import com.velocitypowered.api.event.connection.PluginMessageEvent;
 import com.velocitypowered.api.event.proxy.ProxyInitializeEvent;
 import com.velocitypowered.api.proxy.messages.MinecraftChannelIdentifier;
+
 import java.util.HashSet;
 import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
+
 import org.slf4j.LoggerFactory;
 
 public class ProxyServer {
@@ -32,7 +34,7 @@ public class ProxyServer {
         for (String field : fields) {
             out.writeUTF(field);
         }
-        var event = new PluginMessageEvent(source, MinecraftChannelIdentifier.from("solnolin:main"), out.toByteArray());
+        PluginMessageEvent event = new PluginMessageEvent(source, MinecraftChannelIdentifier.from("solnolin:main"), out.toByteArray());
         plugin.onPluginMessage(event);
         return event;
     }

@@ -6,6 +6,7 @@ import com.velocitypowered.api.event.connection.PluginMessageEvent;
 import com.velocitypowered.api.proxy.ProxyServer;
 import com.velocitypowered.api.proxy.ServerConnection;
 import com.velocitypowered.api.proxy.messages.MinecraftChannelIdentifier;
+
 import org.junit.Test;
 
 public class SolnoLinVelocityPluginTest {
@@ -19,7 +20,7 @@ public class SolnoLinVelocityPluginTest {
 
     @Test
     public void connectMovesPlayerFromBackendOnly() {
-        var backend = new ServerConnection();
+        ServerConnection backend = new ServerConnection();
         proxy.send(proxy.player, "connect", id, "lobby");
         proxy.send(backend, "connect", id, "nowhere");
         proxy.send(backend, "connect", "x", "lobby");
